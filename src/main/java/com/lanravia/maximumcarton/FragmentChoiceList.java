@@ -1,0 +1,68 @@
+package com.lanravia.maximumcarton;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.jirbo.adcolony.AdColonyVideoAd;
+
+/**
+ * Selecting a row stores the arrangement index in the static field list, which CubeView reads
+ * while drawing.
+ */
+public class FragmentChoiceList  extends Fragment {
+    public static  int list;
+    static final String ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";
+    public static ListView lv1 = null;
+
+    public static FragmentChoiceList newInstance() {
+        FragmentChoiceList fragment = new FragmentChoiceList();
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // getView() is only non-null after onCreateView, so the list is looked up here.
+        lv1 = (ListView) getView().findViewById(R.id.listView);
+        lv1.setOnItemClickListener(new Listener1());
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragmentchoicelist, container, false);
+        return view;
+    }
+    static int count = 0;
+    public class Listener1 implements AdapterView.OnItemClickListener{
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            choicelist alv1 = FragmentInput.items.get(i);
+            // The row index is mapped through the item's own position, so row order may differ
+            // from the arrangement index.
+            list = alv1.getposition();
+            MainActivity.viewPager.setCurrentItem(2);
+
+            // Forces CubeView to redraw with the new selection.
+            FragmentOutput.view.invalidate();
+
+            count++;
+            // count is static and shared. The video shows on clicks 5, 11, 17…, and the
+            // interstitial on clicks 2, 8, 14… when it is loaded.
+            if(count%6==5)
+            {
+                AdColonyVideoAd ad = new AdColonyVideoAd(ZONE_ID);
+                ad.show();
+            }
+
+            if(count%6==2&&MainActivity.mInterstitialAd.isLoaded()){
+                MainActivity.mInterstitialAd.show();
+            }
+        }
+
+    }
+}
