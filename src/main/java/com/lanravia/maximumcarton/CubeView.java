@@ -203,10 +203,9 @@ public class CubeView extends View {
     void DrawLayerCounterClock90(Canvas mCanvas, int k, int layer)
     {
         int i,j,l90,m90,n90;
-        // The fixed size of 100 means count[k] must not exceed 100.
-        int[] boxPositionX90 = new int[100];
-        int[] boxPositionY90 = new int[100];
-        int[] sideType90 = new int[100];
+        int[] boxPositionX90 = new int[FragmentInput.count[k]];
+        int[] boxPositionY90 = new int[FragmentInput.count[k]];
+        int[] sideType90 = new int[FragmentInput.count[k]];
         for (i = 0; i <FragmentInput.count[k] ; i++) {
             if (FragmentInput.sideType[k][i] == 1) {
                 boxPositionX90[i] = endX - FragmentInput.boxPositionX[k][i] - FragmentInput.width;

@@ -52,14 +52,14 @@ public class FragmentInput extends Fragment {
 	public static ArrayList<choicelist> items = new ArrayList<choicelist>();
 
 	/**
-	 * Each array below is indexed by candidate number i1 (0..499). boxPositionX, boxPositionY and
-	 * sideType hold up to 100 cartons per candidate, and count[i1] says how many of them are
-	 * filled.
+	 * Each array below is indexed by candidate number i1 (0..499). Calculate gives boxPositionX,
+	 * boxPositionY and sideType a row per candidate with room for every carton it can place, and
+	 * count[i1] says how many of them are filled.
 	 */
 	public static int count[] = new int[500];
 
-	public static int[][] boxPositionX = new int[500][100],
-			boxPositionY = new int[500][100], sideType = new int[500][100];
+	public static int[][] boxPositionX = new int[500][],
+			boxPositionY = new int[500][], sideType = new int[500][];
 	/**
 	 * The defaults 1500 and 10000 are the same values restored when the height and pallet-weight
 	 * fields are left empty.
@@ -314,9 +314,9 @@ public class FragmentInput extends Fragment {
 	 * and c from 0 to 12; only 169 of the 170 slots are used.
 	 */
 	int[] tong = new int[170];
-	int[] firstSums = new int[50], firstRowsList = new int[50],
-			firstColsList = new int[50], secondSums = new int[50],
-			secondRowsList = new int[50], secondColsList = new int[50];
+	int[] firstSums = new int[169], firstRowsList = new int[169],
+			firstColsList = new int[169], secondSums = new int[169],
+			secondRowsList = new int[169], secondColsList = new int[169];
 	int[] firstIndexes = new int[500], secondIndexes = new int[500],
 			aCenter = new int[500], dCenter = new int[500];
 	int firstCount = 0, secondCount = 0;
@@ -557,6 +557,12 @@ public class FragmentInput extends Fragment {
 			}
 
 			count[i1] = 0;
+			// Room for every carton a candidate can place: four blocks of at most 12 x 12, or one
+			// such block and 12 rows of at most 1200 / side cartons.
+			int most = 4 * 12 * 12 + 12 * 1200 / Math.min(cartonLength, cartonWidth);
+			boxPositionX[i1] = new int[most];
+			boxPositionY[i1] = new int[most];
+			sideType[i1] = new int[most];
 			int value = 0;
 
 			//Automatice utilize whole space of pallet
@@ -567,7 +573,7 @@ public class FragmentInput extends Fragment {
 				value = firstCols * cartonWidth - (pallet1 / cartonLength)
 						* cartonLength;
 				if (value < 0) {
-					value /= firstCols - 1;
+					value /= Math.max(firstCols - 1, 1);
 				} else if ((pallet1 / cartonLength) > 1) {
 					// A positive value is instead shared as gaps between the lengthwise cartons of
 					// the top rows.
@@ -618,7 +624,7 @@ public class FragmentInput extends Fragment {
 						* cartonWidth;
 
 				if (value < 0) {
-					value /= firstRows - 1;
+					value /= Math.max(firstRows - 1, 1);
 				} else if ((pallet1 / cartonWidth) != 1)
 					value /= (pallet1 / cartonWidth) - 1;
 
@@ -656,7 +662,7 @@ public class FragmentInput extends Fragment {
 				value = secondCols * cartonWidth
 						- (pallet2 / cartonLength) * cartonLength;
 				if (value < 0) {
-					value /= secondCols - 1;
+					value /= Math.max(secondCols - 1, 1);
 				} else if ((pallet2 / cartonLength) > 1) {
 					value /= (pallet2 / cartonLength) - 1;
 				}
@@ -693,7 +699,7 @@ public class FragmentInput extends Fragment {
 				value = secondRows * cartonLength
 						- (pallet2 / cartonWidth) * cartonWidth;
 				if (value < 0) {
-					value /= secondRows - 1;
+					value /= Math.max(secondRows - 1, 1);
 				} else if ((pallet2 / cartonWidth) != 1)
 					value /= (pallet2 / cartonWidth) - 1;
 				if (firstRows == 0)
