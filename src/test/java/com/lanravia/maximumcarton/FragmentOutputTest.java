@@ -47,10 +47,7 @@ public class FragmentOutputTest {
 
     @Test
     public void theChosenLayoutIsDrawnSavedAndMeasured() throws Exception {
-        MainActivity activity = Pages.start();
-        Pages.calculate(activity, 0, "400", "300");
-        Pages.tap(activity, 0);
-        Bitmap screen = Pages.draw(activity);
+        Bitmap screen = Pages.draw(showBest(null, null));
 
         byte[] png = Files.readAllBytes(picture().toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
