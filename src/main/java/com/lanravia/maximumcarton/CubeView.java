@@ -167,12 +167,14 @@ public class CubeView extends View {
 
                 // save bitmap to external storage
                 FileOutputStream out = new FileOutputStream(mPath);
+                try {
+                    // PNG is lossless, so the quality argument is ignored.
+                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-                // PNG is lossless, so the quality argument is ignored.
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-                out.flush();
-                out.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -45,6 +45,11 @@ public class FragmentChoiceList  extends Fragment {
             // The row index is mapped through the item's own position, so row order may differ
             // from the arrangement index.
             list = alv1.getposition();
+            // Starts the chosen row from the full stack, as a new output page does, so a weight
+            // cut made for an earlier row does not carry over.
+            if (FragmentInput.height != 0)
+                FragmentOutput.maxnumberLayer = FragmentInput.maxHeight / FragmentInput.height;
+            FragmentOutput.numberLayer = FragmentOutput.maxnumberLayer;
             MainActivity.viewPager.setCurrentItem(2);
 
             // Forces CubeView to redraw with the new selection.

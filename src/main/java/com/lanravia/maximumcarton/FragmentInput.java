@@ -244,6 +244,12 @@ public class FragmentInput extends Fragment {
 								.toString());
 						height = Integer.parseInt(heightEditText.getText()
 								.toString());
+						// Calculate divides by the carton's length and width, so neither may be 0.
+						if (length == 0 || width == 0) {
+							Toast.makeText(getActivity(),
+									"Carton length and width should be more than 0 mm", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						hideKeyboard(getActivity());
 						// Calculate must run before switching to page 1, so the choice list there
 						// already holds the new layouts.

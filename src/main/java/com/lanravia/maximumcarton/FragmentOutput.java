@@ -236,7 +236,7 @@ public class FragmentOutput extends Fragment {
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
                         /* Set the mime-type */
-                emailIntent.setType("image/jpeg");
+                emailIntent.setType("image/png");
 
                         /* Set the email address and email subject */
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{""});

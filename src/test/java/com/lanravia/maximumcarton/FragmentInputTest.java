@@ -72,9 +72,16 @@ public class FragmentInputTest {
     @Test
     public void cartonsWithOneRowOrManyCartonsAreLaidOut() {
         MainActivity activity = Pages.start();
-        // One carton across the first side leaves no gap to spread the leftover over.
+        // One carton across a side leaves no gap to spread the leftover over: widthwise or
+        // lengthwise, on the first side or the second.
         Pages.calculate(activity, 0, "910", "500");
         assertBestRow(activity, "0-2 vs 1-0", "Quantity: 2", "75%");
+        Pages.calculate(activity, 0, "400", "950");
+        assertBestRow(activity, "3-0 vs 0-1", "Quantity: 3", "95%");
+        Pages.calculate(activity, 0, "300", "800");
+        assertBestRow(activity, "1-1 vs 0-1", "Quantity: 4", "80%");
+        Pages.calculate(activity, 0, "800", "300");
+        assertBestRow(activity, "0-4 vs 1-0", "Quantity: 4", "80%");
 
         // 24 x 24 cartons of 40 x 40 in one layer.
         Pages.calculate(activity, 0, "40", "40");

@@ -68,9 +68,17 @@ public class FragmentOutputTest {
     @Test
     public void layersAreCutToTheWeightLimit() {
         // 10 cartons of 20 kg a layer: a 500 kg limit allows 2 of the 7 layers that fit 1500 mm.
-        showBest("20000", "500");
+        MainActivity activity = showBest("20000", "500");
         assertEquals("400", shown(FragmentOutput.heightNumber));
         assertEquals("400", shown(FragmentOutput.weightNumber));
+
+        // The last row's 7 cartons allow 3 layers, whatever the row seen before was cut to.
+        MainActivity.viewPager.setCurrentItem(1);
+        Pages.draw(activity);
+        Pages.tap(activity, 6);
+        Pages.draw(activity);
+        assertEquals("600", shown(FragmentOutput.heightNumber));
+        assertEquals("420", shown(FragmentOutput.weightNumber));
     }
 
     @Test
