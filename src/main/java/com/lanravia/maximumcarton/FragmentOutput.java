@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,24 +145,24 @@ public class FragmentOutput extends Fragment {
         parammaxWeight.topMargin = FragmentInput.screenWidth * 40 / 600;
 
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes are raw pixels on the same grid. At
-        // 1080 px wide, 14/600 gives 25 px after truncation.
-        dimenText.setTextSize(0, FragmentInput.screenWidth * 14 / 600);
-        weightText.setTextSize(0, FragmentInput.screenWidth * 14 / 600);
-        ratioText.setTextSize(0, FragmentInput.screenWidth * 14 / 600);
+        // Text sizes are raw pixels on the same grid. At 1080 px wide, 14/600 gives 25 px after
+        // truncation.
+        dimenText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 14 / 600);
+        weightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 14 / 600);
+        ratioText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 14 / 600);
 
-        lengthText.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
-        widthText.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
-        heightText.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
+        lengthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
+        widthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
+        heightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
 
-        cartonText.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
-        ultilizationText.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
+        cartonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
+        ultilizationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
 
-        maxHeight.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
-        maxWeight.setTextSize(0, FragmentInput.screenWidth * 15 / 600);
+        maxHeight.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
+        maxWeight.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 15 / 600);
 
-        heightNotice.setTextSize(0, FragmentInput.screenWidth * 20 / 600);
-        weightNotice.setTextSize(0, FragmentInput.screenWidth * 20 / 600);
+        heightNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 20 / 600);
+        weightNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 20 / 600);
 
 
         // Stored in the static fields so code outside this fragment can write results into these
@@ -173,12 +174,12 @@ public class FragmentOutput extends Fragment {
         cartonNumber = (TextView) getView().findViewById(R.id.cartonNumber);
         ultilizationNumber = (TextView) getView().findViewById(R.id.ultilizationNumber);
 
-        lengthNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
-        widthNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
-        heightNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
-        weightNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
-        cartonNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
-        ultilizationNumber.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
+        lengthNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
+        widthNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
+        heightNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
+        weightNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
+        cartonNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
+        ultilizationNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
 
 
         ViewGroup.MarginLayoutParams paramupButton = (ViewGroup.MarginLayoutParams) upButton.getLayoutParams();
@@ -194,7 +195,7 @@ public class FragmentOutput extends Fragment {
         paramshareButton.height = FragmentInput.screenWidth * 50 / 600;
         paramshareButton.topMargin = FragmentInput.screenWidth * 15 / 600;
 
-        shareButton.setTextSize(0, FragmentInput.screenWidth * 30 / 600);
+        shareButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, FragmentInput.screenWidth * 30 / 600);
 
 
 

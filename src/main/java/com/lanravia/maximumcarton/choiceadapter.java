@@ -1,6 +1,7 @@
 package com.lanravia.maximumcarton;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public class choiceadapter extends BaseAdapter {
         }
 
         // Reapplied on every bind, in pixels on the 600-unit width grid.
-        holder.txtType.setTextSize(0,FragmentInput.screenWidth*50/600);
-        holder.txtQuantity.setTextSize(0,FragmentInput.screenWidth*30/600);
-        holder.txtPercent.setTextSize(0,FragmentInput.screenWidth*50/600);
+        holder.txtType.setTextSize(TypedValue.COMPLEX_UNIT_PX,FragmentInput.screenWidth*50/600);
+        holder.txtQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX,FragmentInput.screenWidth*30/600);
+        holder.txtPercent.setTextSize(TypedValue.COMPLEX_UNIT_PX,FragmentInput.screenWidth*50/600);
 
         holder.txtType.setText(choiceitems.get(position).gettype());
         holder.txtQuantity.setText(choiceitems.get(position).getquantity());
