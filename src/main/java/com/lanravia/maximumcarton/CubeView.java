@@ -45,8 +45,7 @@ public class CubeView extends View {
      * fields are updated when count[k] is 0.
      */
     protected void onDraw(Canvas canvas) {
-        int k = 0, i=0,j=0;
-        k= FragmentChoiceList.list;
+        int k = FragmentChoiceList.list, i=0,j=0;
         // Lowers the layer count one at a time until the total numberLayer*count*weight/1000 is
         // within weightpl. numberLayer is reset to the reduced maximum on each pass.
         while(FragmentOutput.numberLayer*FragmentInput.count[k]*FragmentInput.weight/1000.0f>FragmentInput.weightpl)
@@ -61,7 +60,7 @@ public class CubeView extends View {
         // height 200: 600*900/600 = 900, then 900*3000/4200 = 642.
         paramview.height = FragmentInput.screenWidth*900/600*(FragmentOutput.maxnumberLayer*FragmentInput.height+2000)/4200;
 
-        WindowManager wm = (WindowManager) getContext().getSystemService(getContext().WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -265,10 +264,10 @@ public class CubeView extends View {
      */
     void DrawPallet(Canvas mCanvas) {
         int length, width1;
-        float kcih;
-        // Each layer is kcih/4 reference pixels tall. The pallet top is pushed down by
+        float drawnHeight;
+        // Each layer is drawnHeight/4 reference pixels tall. The pallet top is pushed down by
         // maxnumberLayer of those, so the whole stack fits above it.
-        kcih = FragmentInput.height*3/4;
+        drawnHeight = FragmentInput.height*3/4;
         // pallettype 1: 1100x1100, 0: 1200x1000, 2: 1165x1165, any other value: 1200x800.
         // Non-square pallets move the origin left so the longer side does not push the drawing off
         // centre.
@@ -276,22 +275,22 @@ public class CubeView extends View {
             length = 1100;
             width1 = 1100;
             originalX = (width / 2);
-            originalY = 10+(FragmentOutput.maxnumberLayer*kcih/4) * width / 480;
+            originalY = 10+(FragmentOutput.maxnumberLayer*drawnHeight/4) * width / 480;
         } else if (FragmentInput.pallettype == 0) {
             length = 1200;
             width1 = 1000;
             originalX = (width / 2 - 23 * width / 480);
-            originalY = 10+(FragmentOutput.maxnumberLayer*kcih/4) * width / 480;
+            originalY = 10+(FragmentOutput.maxnumberLayer*drawnHeight/4) * width / 480;
         } else if (FragmentInput.pallettype == 2) {
             length = 1165;
             width1 = 1165;
             originalX = (width / 2);
-            originalY = 10+(FragmentOutput.maxnumberLayer*kcih/4) * width / 480;
+            originalY = 10+(FragmentOutput.maxnumberLayer*drawnHeight/4) * width / 480;
         } else {
             length = 1200;
             width1 = 800;
             originalX = (width / 2 - 35 * width / 480);
-            originalY = 10+(FragmentOutput.maxnumberLayer*kcih/4) * width / 480;
+            originalY = 10+(FragmentOutput.maxnumberLayer*drawnHeight/4) * width / 480;
         }
 
         // Isometric axes at 30°, at 4.3 model units per reference pixel. For length 1100: x1 =
@@ -400,7 +399,7 @@ public class CubeView extends View {
     void DrawBox(Canvas mCanvas, int positionXO, int positionYO, int type, int layer) {
 
             float width1, length;
-            Float positionX,positionY;
+            float positionX,positionY;
             if (type == 1) {
                 width1 = FragmentInput.width;
                 length = FragmentInput.length;
@@ -409,9 +408,9 @@ public class CubeView extends View {
                 length = FragmentInput.width;
             }
 
-            float kcih;
+            float drawnHeight;
 
-            kcih = FragmentInput.height*3/4;
+            drawnHeight = FragmentInput.height*3/4;
 
             int xt= positionXO+FragmentInput.centerX[FragmentChoiceList.list];
             int yt= positionYO +FragmentInput.centerY[FragmentChoiceList.list];
@@ -420,41 +419,40 @@ public class CubeView extends View {
             positionX = (float) Math.cos(Math.PI/6)*xt/4.3f - (float) Math.cos(Math.PI/6)*yt/4.3f;
             positionY = (float) Math.sin(Math.PI/6)*xt/4.3f + (float) Math.sin(Math.PI/6)*yt/4.3f;
 
-            WindowManager wm = (WindowManager) getContext().getSystemService(getContext().WINDOW_SERVICE);
             if (FragmentInput.pallettype == 1) {
                 originalX = width / 2;
-                // The layer offset equals the box face height kcih/4, so each layer's top face
-                // lines up with the bottom edges of the layer drawn above it.
-                originalY = 10 + layer * kcih/4*width/480;
+                // The layer offset equals the box face height drawnHeight/4, so each layer's top
+                // face lines up with the bottom edges of the layer drawn above it.
+                originalY = 10 + layer * drawnHeight/4*width/480;
             } else if (FragmentInput.pallettype == 0) {
 
                 originalX = width / 2 - 23 * width / 480;
-                originalY = 10 + layer * kcih/4 * width /480;
+                originalY = 10 + layer * drawnHeight/4 * width /480;
             } else if (FragmentInput.pallettype == 2) {
 
                 originalX = width / 2;
-                originalY = 10 + layer * kcih/4 * width / 480;
+                originalY = 10 + layer * drawnHeight/4 * width / 480;
             } else {
 
                 originalX = width / 2 - 35 * width / 480;
-                originalY = 10 + layer * kcih/4 * width / 480;
+                originalY = 10 + layer * drawnHeight/4 * width / 480;
             }
 
             x1 = (float) Math.cos(Math.PI / 6) * width1 / 4.3f;
             y1 = (float) Math.sin(Math.PI / 6) * width1 / 4.3f;
 
             x2 = x1;
-            y2 = y1 + kcih / 4;
+            y2 = y1 + drawnHeight / 4;
             x5 = (float) -Math.cos(Math.PI / 6) * length / 4.3f;
             y5 = (float) Math.sin(Math.PI / 6) * length / 4.3f;
 
             x6 = x5;
-            y6 = y5 + kcih / 4;
+            y6 = y5 + drawnHeight / 4;
 
             x3 = x1 + x5;
             y3 = y1 + y5;
             x4 = x3;
-            y4 = y3 + kcih / 4;
+            y4 = y3 + drawnHeight / 4;
 
             x1 = x1 * width / 480;
             y1 = y1 * width / 480;
@@ -543,12 +541,12 @@ public class CubeView extends View {
                 // The line across the top face is pulled in from each end by width1/16 model units
                 // along its own direction. It uses the black stroke paint left over from the
                 // previous face.
-                float accept = (float) Math.cos(Math.PI / 6) * width1 / 16 * width / 480;
-                float accept2 = (float) Math.sin(Math.PI / 6) * width1 / 16 * width / 480;
+                float insetX = (float) Math.cos(Math.PI / 6) * width1 / 16 * width / 480;
+                float insetY = (float) Math.sin(Math.PI / 6) * width1 / 16 * width / 480;
                 if (type == 1) {
-                    mCanvas.drawLine((originalX + x1) / 2 - accept, (originalY + y1) / 2 + accept2, (x3 + x5) / 2 + accept, (y3 + y5) / 2 - accept2, paint);
+                    mCanvas.drawLine((originalX + x1) / 2 - insetX, (originalY + y1) / 2 + insetY, (x3 + x5) / 2 + insetX, (y3 + y5) / 2 - insetY, paint);
                 } else {
-                    mCanvas.drawLine((originalX + x5) / 2 + accept, (originalY + y5) / 2 + accept2, (x1 + x3) / 2 - accept, (y1 + y3) / 2 - accept2, paint);
+                    mCanvas.drawLine((originalX + x5) / 2 + insetX, (originalY + y5) / 2 + insetY, (x1 + x3) / 2 - insetX, (y1 + y3) / 2 - insetY, paint);
                 }
             }
 
