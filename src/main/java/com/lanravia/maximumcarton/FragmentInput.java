@@ -324,7 +324,7 @@ public class FragmentInput extends Fragment {
 			firstColsList = new int[169], secondSums = new int[169],
 			secondRowsList = new int[169], secondColsList = new int[169];
 	int[] firstIndexes = new int[500], secondIndexes = new int[500],
-			aCenter = new int[500], dCenter = new int[500];
+			firstExtent = new int[500], secondExtent = new int[500];
 	int firstCount = 0, secondCount = 0;
 
 	void Calculate() {
@@ -501,8 +501,8 @@ public class FragmentInput extends Fragment {
 				break;
 			}
 
-			// Look up the two runs of candidate i1. aCenter and dCenter start as those run sums
-			// and hold the pattern's extent along pallet1 and pallet2.
+			// Look up the two runs of candidate i1. firstExtent and secondExtent start as those run
+			// sums and hold the pattern's extent along pallet1 and pallet2.
 			firstSum = firstSums[firstIndexes[i1]];
 			firstRows = firstRowsList[firstIndexes[i1]];
 			firstCols = firstColsList[firstIndexes[i1]];
@@ -511,8 +511,8 @@ public class FragmentInput extends Fragment {
 			secondCols = secondColsList[secondIndexes[i1]];
 
 			//automatice resize pattern
-			aCenter[i1] = firstSum;
-			dCenter[i1] = secondSum;
+			firstExtent[i1] = firstSum;
+			secondExtent[i1] = secondSum;
 			int x = 0, y = 0;
 			int firstRows1 = firstRows, firstCols1 = firstCols, secondRows1 = secondRows, secondCols1 = secondCols;
 			int pallet1 = 0, pallet2 = 0;
@@ -535,22 +535,22 @@ public class FragmentInput extends Fragment {
 							* cartonLength) {
 				// When the first side has only widthwise cartons, the extent becomes the
 				// lengthwise run that fits pallet1, if that run is longer.
-				aCenter[i1] = (pallet1 / cartonLength) * cartonLength;
+				firstExtent[i1] = (pallet1 / cartonLength) * cartonLength;
 			}
 			if (firstCols == 0 && secondRows > 0
 					&& firstRows * cartonLength < (pallet1 / cartonWidth)
 							* cartonWidth) {
-				aCenter[i1] = (pallet1 / cartonWidth) * cartonWidth;
+				firstExtent[i1] = (pallet1 / cartonWidth) * cartonWidth;
 			}
 			if (secondRows == 0 && firstCols > 0
 					&& secondCols * cartonWidth < (pallet2 / cartonLength)
 							* cartonLength) {
-				dCenter[i1] = (pallet2 / cartonLength) * cartonLength;
+				secondExtent[i1] = (pallet2 / cartonLength) * cartonLength;
 			}
 			if (secondCols == 0 && firstRows > 0
 					&& secondRows * cartonLength < (pallet2 / cartonWidth)
 							* cartonWidth) {
-				dCenter[i1] = (pallet2 / cartonWidth) * cartonWidth;
+				secondExtent[i1] = (pallet2 / cartonWidth) * cartonWidth;
 			}
 
 			// when each direction of pallet has more 1 side
@@ -558,8 +558,8 @@ public class FragmentInput extends Fragment {
 					&& secondCols > 0) {
 				// With all four counts nonzero, the starting extent is twice the crosswise run on
 				// each side; the final branch may reset it.
-				aCenter[i1] = firstCols * 2 * cartonWidth;
-				dCenter[i1] = secondCols * 2 * cartonLength;
+				firstExtent[i1] = firstCols * 2 * cartonWidth;
+				secondExtent[i1] = secondCols * 2 * cartonLength;
 			}
 
 			count[i1] = 0;
@@ -745,7 +745,7 @@ public class FragmentInput extends Fragment {
 				// 2colcartonWidth>pallet size
 				if (firstCols * 2 * cartonWidth <= firstSum
 						|| firstCols * 2 * cartonWidth > pallet1)
-					aCenter[i1] = firstSum;
+					firstExtent[i1] = firstSum;
 				else
 					value = (firstCols * cartonWidth - firstRows * cartonLength)
 							/ firstRows;
@@ -754,7 +754,7 @@ public class FragmentInput extends Fragment {
 				if (secondCols * 2 * cartonLength <= secondSum
 						|| secondCols * 2 * cartonLength > pallet2
 						|| value != 0)
-					dCenter[i1] = secondSum;
+					secondExtent[i1] = secondSum;
 				else
 					value = (secondCols * cartonLength - secondRows
 							* cartonWidth)
@@ -939,18 +939,18 @@ public class FragmentInput extends Fragment {
 			if (pallettype == 1) {
 				// This offset centers the pattern. Example: an extent of 1000 gives (1100 - 1000)
 				// / 2 = 50 mm on each side.
-				centerX[i1] = (1100 - aCenter[i1]) / 2;
-				centerY[i1] = (1100 - dCenter[i1]) / 2;
+				centerX[i1] = (1100 - firstExtent[i1]) / 2;
+				centerY[i1] = (1100 - secondExtent[i1]) / 2;
 
 			} else if (pallettype == 0) {
-				centerX[i1] = (1200 - aCenter[i1]) / 2;
-				centerY[i1] = (1000 - dCenter[i1]) / 2;
+				centerX[i1] = (1200 - firstExtent[i1]) / 2;
+				centerY[i1] = (1000 - secondExtent[i1]) / 2;
 			} else if (pallettype == 2) {
-				centerX[i1] = (1165 - aCenter[i1]) / 2;
-				centerY[i1] = (1165 - dCenter[i1]) / 2;
+				centerX[i1] = (1165 - firstExtent[i1]) / 2;
+				centerY[i1] = (1165 - secondExtent[i1]) / 2;
 			} else {
-				centerX[i1] = (1200 - aCenter[i1]) / 2;
-				centerY[i1] = (800 - dCenter[i1]) / 2;
+				centerX[i1] = (1200 - firstExtent[i1]) / 2;
+				centerY[i1] = (800 - secondExtent[i1]) / 2;
 			}
 		}
 
