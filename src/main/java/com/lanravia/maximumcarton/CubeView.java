@@ -45,7 +45,7 @@ public class CubeView extends View {
      * fields are updated when count[k] is 0.
      */
     protected void onDraw(Canvas canvas) {
-        int k = FragmentChoiceList.list, i=0,j=0;
+        int k = FragmentChoiceList.arrangement, i=0,j=0;
         // Lowers the layer count one at a time until the total numberLayer*count*weight/1000 is
         // within weightpl. numberLayer is reset to the reduced maximum on each pass.
         while(FragmentOutput.numberLayer*FragmentInput.count[k]*FragmentInput.weight/1000.0f>FragmentInput.weightpl)
@@ -412,8 +412,8 @@ public class CubeView extends View {
 
             drawnHeight = FragmentInput.height*3/4;
 
-            int xt= positionXO+FragmentInput.centerX[FragmentChoiceList.list];
-            int yt= positionYO +FragmentInput.centerY[FragmentChoiceList.list];
+            int xt= positionXO+FragmentInput.centerX[FragmentChoiceList.arrangement];
+            int yt= positionYO +FragmentInput.centerY[FragmentChoiceList.arrangement];
             // Isometric projection: screen X ∝ cos30·(x−y) and screen Y ∝ sin30·(x+y). For xt =
             // 100 and yt = 0 this gives 20.1 and 11.6 reference pixels.
             positionX = (float) Math.cos(Math.PI/6)*xt/4.3f - (float) Math.cos(Math.PI/6)*yt/4.3f;

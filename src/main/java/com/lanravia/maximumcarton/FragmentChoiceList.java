@@ -11,13 +11,13 @@ import android.widget.ListView;
 import com.jirbo.adcolony.AdColonyVideoAd;
 
 /**
- * Selecting a row stores the arrangement index in the static field list, which CubeView reads
- * while drawing.
+ * Selecting a row stores the arrangement index in the static field arrangement, which CubeView
+ * reads while drawing.
  */
 public class FragmentChoiceList  extends Fragment {
-    public static  int list;
+    public static  int arrangement;
     static final String ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";
-    public static ListView lv1 = null;
+    public static ListView listView = null;
 
     public static FragmentChoiceList newInstance() {
         FragmentChoiceList fragment = new FragmentChoiceList();
@@ -28,8 +28,8 @@ public class FragmentChoiceList  extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getView() is only non-null after onCreateView, so the list is looked up here.
-        lv1 = (ListView) getView().findViewById(R.id.listView);
-        lv1.setOnItemClickListener(new Listener1());
+        listView = (ListView) getView().findViewById(R.id.listView);
+        listView.setOnItemClickListener(new RowClickListener());
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -38,13 +38,13 @@ public class FragmentChoiceList  extends Fragment {
         return view;
     }
     static int count = 0;
-    public class Listener1 implements AdapterView.OnItemClickListener{
+    public class RowClickListener implements AdapterView.OnItemClickListener{
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            choicelist alv1 = FragmentInput.items.get(i);
+            choicelist item = FragmentInput.items.get(i);
             // The row index is mapped through the item's own position, so row order may differ
             // from the arrangement index.
-            list = alv1.getposition();
+            arrangement = item.getposition();
             // Starts the chosen row from the full stack, as a new output page does, so a weight
             // cut made for an earlier row does not carry over.
             if (FragmentInput.height != 0)

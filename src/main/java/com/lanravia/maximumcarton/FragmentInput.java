@@ -957,6 +957,6 @@ public class FragmentInput extends Fragment {
 		// Sorting happens after every candidate is built, so the order of items no longer matches
 		// i1.
 		Collections.sort(items, new CustomComparator());
-		FragmentChoiceList.lv1.setAdapter(new choiceadapter(getActivity(), items));
+		FragmentChoiceList.listView.setAdapter(new choiceadapter(getActivity(), items));
 	}
 }

@@ -27,7 +27,7 @@ public class FragmentChoiceListTest {
         // Row 1 is "3-0 vs 0-3", the ninth arrangement built: 9 cartons.
         assertEquals("3-0 vs 0-3", Pages.row(activity, 1, R.id.type));
         Pages.tap(activity, 1);
-        assertEquals(8, FragmentChoiceList.list);
+        assertEquals(8, FragmentChoiceList.arrangement);
         assertEquals(2, MainActivity.viewPager.getCurrentItem());
         Pages.draw(activity);
         assertEquals("9", FragmentOutput.cartonNumber.getText().toString());
@@ -43,7 +43,8 @@ public class FragmentChoiceListTest {
         for (int tap = 1; tap <= 5; tap++) {
             int row = tap % 2;
             Pages.tap(activity, row);
-            assertEquals((int) FragmentInput.items.get(row).getposition(), FragmentChoiceList.list);
+            assertEquals((int) FragmentInput.items.get(row).getposition(),
+                    FragmentChoiceList.arrangement);
             assertEquals(2, MainActivity.viewPager.getCurrentItem());
         }
         assertEquals(5, FragmentChoiceList.count);
