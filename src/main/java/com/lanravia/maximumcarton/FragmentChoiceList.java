@@ -20,8 +20,7 @@ public class FragmentChoiceList  extends Fragment {
     public static ListView listView = null;
 
     public static FragmentChoiceList newInstance() {
-        FragmentChoiceList fragment = new FragmentChoiceList();
-        return fragment;
+        return new FragmentChoiceList();
     }
 
     @Override
@@ -34,8 +33,7 @@ public class FragmentChoiceList  extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragmentchoicelist, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragmentchoicelist, container, false);
     }
     static int count = 0;
     public class RowClickListener implements AdapterView.OnItemClickListener{

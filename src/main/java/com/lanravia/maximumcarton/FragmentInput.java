@@ -37,8 +37,7 @@ public class FragmentInput extends Fragment {
 	}
 
 	public static FragmentInput newInstance() {
-		FragmentInput fragmentInput = new FragmentInput();
-		return fragmentInput;
+		return new FragmentInput();
 	}
 
 	int tableIndex = 0, rowIndex, colIndex, cartonLength, cartonWidth,

@@ -48,8 +48,7 @@ public class FragmentOutput extends Fragment {
 
 
     public static FragmentOutput newInstance() {
-        FragmentOutput fragment = new FragmentOutput();
-        return fragment;
+        return new FragmentOutput();
     }
 
 
@@ -281,9 +280,7 @@ public class FragmentOutput extends Fragment {
                              Bundle savedInstanceState
     ) {
         // Inflate the layout for this fragment
-        View  view = inflater.inflate(R.layout.fragmentoutput, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragmentoutput, container, false);
     }
 
 
